@@ -34,7 +34,7 @@ public class types__init {
     /**
      * Switches to jdbc.types before running the namespace's forms.
      */
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
         ((IFn) new types$loading__4910__auto__()).invoke();
         // The transaction runs only when this namespace is not clojure.core.

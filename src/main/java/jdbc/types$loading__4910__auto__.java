@@ -1,0 +1,26 @@
+package jdbc;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+// The ns form's loading function: refers clojure.core into jdbc.types.
+public final class types$loading__4910__auto__ extends AFunction {
+
+    public static final Var const__0 = (Var) RT.var("clojure.core", "refer");
+    public static final AFn const__1 = (AFn) Symbol.intern((String) null, "clojure.core");
+
+    public Object invoke() {
+        // Loads through this class's own loader while refer runs.
+        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, this.getClass().getClassLoader()));
+        try {
+            return ((IFn) const__0.getRawRoot()).invoke(const__1);
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+}
