@@ -27,11 +27,10 @@ public class types {
     @Override
     public Object clone() {
         try {
-            Var clone__var = types.cloneVar;
-            Object o = clone__var.isBound() ? clone__var.get() : null;
+            Object fn = cloneVar.isBound() ? cloneVar.get() : null;
             // Without a bound -clone this falls to Object.clone; any checked exception passes
             // through rethrow unwrapped.
-            return o != null ? ((IFn) o).invoke(this) : super.clone();
+            return fn != null ? ((IFn) fn).invoke(this) : super.clone();
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -39,32 +38,28 @@ public class types {
 
     @Override
     public int hashCode() {
-        Var hashCode__var = types.hashCodeVar;
-        Object o = hashCode__var.isBound() ? hashCode__var.get() : null;
+        Object fn = hashCodeVar.isBound() ? hashCodeVar.get() : null;
         // The function must return a Number; a long is truncated, so 4294967297 hashes to 1.
-        return o != null ? ((Number) ((IFn) o).invoke(this)).intValue() : super.hashCode();
+        return fn != null ? ((Number) ((IFn) fn).invoke(this)).intValue() : super.hashCode();
     }
 
     @Override
     public String toString() {
-        Var toString__var = types.toStringVar;
-        Object o = toString__var.isBound() ? toString__var.get() : null;
-        return o != null ? (String) ((IFn) o).invoke(this) : super.toString();
+        Object fn = toStringVar.isBound() ? toStringVar.get() : null;
+        return fn != null ? (String) ((IFn) fn).invoke(this) : super.toString();
     }
 
     @Override
     public boolean equals(Object o) {
-        Var equals__var = types.equalsVar;
-        Object o1 = equals__var.isBound() ? equals__var.get() : null;
+        Object fn = equalsVar.isBound() ? equalsVar.get() : null;
         // The function must return a Boolean; a nil result fails on unboxing.
-        return o1 != null ? ((Boolean) ((IFn) o1).invoke(this, o)).booleanValue() : super.equals(o);
+        return fn != null ? ((Boolean) ((IFn) fn).invoke(this, o)).booleanValue() : super.equals(o);
     }
 
     public static void main(String[] args) {
-        Var main__var = types.mainVar;
-        Object o = main__var.isBound() ? main__var.get() : null;
-        if (o != null) {
-            ((IFn) o).applyTo(RT.seq(args));
+        Object fn = mainVar.isBound() ? mainVar.get() : null;
+        if (fn != null) {
+            ((IFn) fn).applyTo(RT.seq(args));
         } else {
             // Unlike the Object methods, main has no fallback.
             throw new UnsupportedOperationException("jdbc.types/-main not defined");
