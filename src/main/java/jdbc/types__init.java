@@ -36,13 +36,13 @@ public class types__init {
      */
     public static void load() throws Exception {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
-        ((IFn) new types$loading__4910__auto__()).invoke();
+        new types$loading__4910__auto__().invoke();
         // The transaction runs only when this namespace is not clojure.core.
-        if (!((Symbol) (Object) const__1).equals(const__2)) {
-        	LockingTransaction.runInTransaction((Callable) new types$fn__16());
-        	}
-        ((IFn) new types$fn__19()).invoke();
-        ((IFn) new types$fn__40()).invoke();
+        if (!const__1.equals(const__2)) {
+            LockingTransaction.runInTransaction((Callable) new types$fn__16());
+        }
+        new types$fn__19().invoke();
+        new types$fn__40().invoke();
     }
 
     public static void __init0() {
